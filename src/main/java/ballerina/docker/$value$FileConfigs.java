@@ -119,7 +119,7 @@ public class $value$FileConfigs<K, V> extends MapValueImpl<K, V> implements MapV
                 files = (ArrayValue) value;
                 return (V) oldfiles;
             default:
-                return super.putValue(k, value);
+                return super.putValue((K) k, value);
         }
     }
 
