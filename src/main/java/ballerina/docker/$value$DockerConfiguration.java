@@ -171,8 +171,8 @@ public class $value$DockerConfiguration<K, V> extends MapValueImpl<K, V> impleme
     public V get(Object key) {
         // A non-String key throws ClassCastException. A null key throws NullPointerException at
         // the switch.
-        String operation = (String) key;
-        switch (operation) {
+        String fieldName = (String) key;
+        switch (fieldName) {
             case "registry":
                 // Returns null both for an absent field and for one set to null. Use containsKey
                 // to tell them apart.
@@ -255,8 +255,8 @@ public class $value$DockerConfiguration<K, V> extends MapValueImpl<K, V> impleme
     protected V putValue(K key, V value) {
         // A non-String key throws ClassCastException, and a null key throws NullPointerException
         // at the switch.
-        String operation = (String) key;
-        switch (operation) {
+        String fieldName = (String) key;
+        switch (fieldName) {
             case "registry":
                 // Taken before the overwrite. For a field never set, or one removed, this is null.
                 V oldRegistry = (V) registry;
@@ -342,7 +342,7 @@ public class $value$DockerConfiguration<K, V> extends MapValueImpl<K, V> impleme
                 break;
         }
         // Undeclared keys are stored in the inherited map.
-        return super.putValue((K) operation, value);
+        return super.putValue((K) fieldName, value);
     }
 
     /**
@@ -407,8 +407,8 @@ public class $value$DockerConfiguration<K, V> extends MapValueImpl<K, V> impleme
     @Override
     public boolean containsKey(Object key) {
         // A null or non-String key throws, as in get.
-        String operation = (String) key;
-        switch (operation) {
+        String fieldName = (String) key;
+        switch (fieldName) {
             case "registry":
                 return registry$isPresent;
             case "name":
@@ -555,10 +555,10 @@ public class $value$DockerConfiguration<K, V> extends MapValueImpl<K, V> impleme
 
     @Override
     public V remove(Object key) {
-        String operation = (String) key;
+        String fieldName = (String) key;
         // Runs before any change, so a frozen record is left as it was.
         this.validateFreezeStatus();
-        switch (operation) {
+        switch (fieldName) {
             case "registry":
                 // Clears the flag and nulls the field, so later get, containsKey, size and
                 // iteration all treat the field as absent.
@@ -636,7 +636,7 @@ public class $value$DockerConfiguration<K, V> extends MapValueImpl<K, V> impleme
         }
 
         // Undeclared keys are removed from the inherited map.
-        return super.remove((K) operation);
+        return super.remove((K) fieldName);
     }
 
     /**
@@ -694,9 +694,9 @@ public class $value$DockerConfiguration<K, V> extends MapValueImpl<K, V> impleme
         super(type);
     }
 
-    public static void $init(Strand strand, MapValue value1) {
+    public static void $init(Strand strand, MapValue value) {
         // Runs the initializer and discards its result.
-        DockerConfiguration__init_(strand, value1);
+        DockerConfiguration__init_(strand, value);
     }
 
 }

@@ -69,8 +69,8 @@ public class $value$ExposeConfig<K, V> extends MapValueImpl<K, V> implements Map
     @Override
     public V get(Object key) {
         // A null or non-String key still throws here, before delegating.
-        String operation = (String) key;
-        switch (operation) {
+        String fieldName = (String) key;
+        switch (fieldName) {
             default:
                 break;
         }
@@ -79,12 +79,12 @@ public class $value$ExposeConfig<K, V> extends MapValueImpl<K, V> implements Map
 
     @Override
     protected V putValue(K key, V value) {
-        String operation = (String) key;
-        switch (operation) {
+        String fieldName = (String) key;
+        switch (fieldName) {
             default:
                 break;
         }
-        return super.putValue((K) operation, value);
+        return super.putValue((K) fieldName, value);
     }
 
     @Override
@@ -96,8 +96,8 @@ public class $value$ExposeConfig<K, V> extends MapValueImpl<K, V> implements Map
 
     @Override
     public boolean containsKey(Object key) {
-        String operation = (String) key;
-        switch (operation) {
+        String fieldName = (String) key;
+        switch (fieldName) {
             default:
                 break;
         }
@@ -127,14 +127,14 @@ public class $value$ExposeConfig<K, V> extends MapValueImpl<K, V> implements Map
 
     @Override
     public V remove(Object key) {
-        String operation = (String) key;
+        String fieldName = (String) key;
         // A frozen map throws here before anything is removed.
         this.validateFreezeStatus();
-        switch (operation) {
+        switch (fieldName) {
             default:
                 break;
         }
-        return super.remove((K) operation);
+        return super.remove((K) fieldName);
     }
 
     public K[] getKeys() {
@@ -148,8 +148,8 @@ public class $value$ExposeConfig<K, V> extends MapValueImpl<K, V> implements Map
         super(type);
     }
 
-    public static void $init(Strand strand, MapValue value1) {
-        ExposeConfig__init_(strand, value1);
+    public static void $init(Strand strand, MapValue value) {
+        ExposeConfig__init_(strand, value);
     }
 
 }
