@@ -130,19 +130,19 @@ public class $value$FileConfig<K, V> extends MapValueImpl<K, V> implements MapVa
 
         switch (k) {
             case "sourceFile":
-                String oldsourceFile = this.sourceFile;
+                String oldSourceFile = this.sourceFile;
                 this.sourceFile = (String) value;
-                return (V) oldsourceFile;
+                return (V) oldSourceFile;
             case "target":
-                String oldtarget = this.target;
+                String oldTarget = this.target;
                 this.target = (String) value;
-                return (V) oldtarget;
+                return (V) oldTarget;
             case "isBallerinaConf":
-                Boolean oldisBallerinaConf = isBallerinaConf;
+                Boolean oldIsBallerinaConf = isBallerinaConf;
                 // Unboxing happens before the field changes. A null value throws
                 // NullPointerException and a non-Boolean throws ClassCastException.
                 this.isBallerinaConf = (Boolean) value;
-                return (V) oldisBallerinaConf;
+                return (V) oldIsBallerinaConf;
             default:
                 return super.putValue((K) k, value);
         }

@@ -113,11 +113,11 @@ public class $value$FileConfigs<K, V> extends MapValueImpl<K, V> implements MapV
 
         switch (k) {
             case "files":
-                ArrayValue oldfiles = files;
+                ArrayValue oldFiles = files;
                 // A value that is not an ArrayValue throws ClassCastException before the field
                 // changes. Null is accepted and stored.
                 files = (ArrayValue) value;
-                return (V) oldfiles;
+                return (V) oldFiles;
             default:
                 return super.putValue((K) k, value);
         }
