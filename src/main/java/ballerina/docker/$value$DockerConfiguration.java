@@ -342,7 +342,7 @@ public class $value$DockerConfiguration<K, V> extends MapValueImpl<K, V> impleme
                 break;
         }
         // Undeclared keys are stored in the inherited map.
-        return super.putValue((K) fieldName, value);
+        return super.putValue(key, value);
     }
 
     /**
@@ -354,49 +354,49 @@ public class $value$DockerConfiguration<K, V> extends MapValueImpl<K, V> impleme
     public Set<Map.Entry<K, V>> entrySet() {
         Set<Map.Entry<K, V>> entrySet = new LinkedHashSet<>();
         if (registry$isPresent) {
-            entrySet.add(new AbstractMap.SimpleEntry("registry", (V) registry));
+            entrySet.add(new AbstractMap.SimpleEntry("registry", registry));
         }
         if (name$isPresent) {
-            entrySet.add(new AbstractMap.SimpleEntry("name", (V) name));
+            entrySet.add(new AbstractMap.SimpleEntry("name", name));
         }
         if (tag$isPresent) {
-            entrySet.add(new AbstractMap.SimpleEntry("tag", (V) tag));
+            entrySet.add(new AbstractMap.SimpleEntry("tag", tag));
         }
         if (username$isPresent) {
-            entrySet.add(new AbstractMap.SimpleEntry("username", (V) username));
+            entrySet.add(new AbstractMap.SimpleEntry("username", username));
         }
         if (password$isPresent) {
-            entrySet.add(new AbstractMap.SimpleEntry("password", (V) password));
+            entrySet.add(new AbstractMap.SimpleEntry("password", password));
         }
         if (baseImage$isPresent) {
-            entrySet.add(new AbstractMap.SimpleEntry("baseImage", (V) baseImage));
+            entrySet.add(new AbstractMap.SimpleEntry("baseImage", baseImage));
         }
         // The four always-present fields are added without a flag check.
         entrySet.add(new AbstractMap.SimpleEntry(
-                "buildImage", (V) ((Boolean) buildImage)));
+                "buildImage", buildImage));
         entrySet.add(new AbstractMap.SimpleEntry(
-                "push", (V) ((Boolean) push)));
+                "push", push));
         if (cmd$isPresent) {
-            entrySet.add(new AbstractMap.SimpleEntry("cmd", (V) cmd));
+            entrySet.add(new AbstractMap.SimpleEntry("cmd", cmd));
         }
         entrySet.add(new AbstractMap.SimpleEntry(
-                "enableDebug", (V) ((Boolean) enableDebug)));
+                "enableDebug", enableDebug));
         entrySet.add(new AbstractMap.SimpleEntry(
-                "debugPort", (V) ((Long) debugPort)));
+                "debugPort", debugPort));
         if (dockerAPIVersion$isPresent) {
-            entrySet.add(new AbstractMap.SimpleEntry("dockerAPIVersion", (V) dockerAPIVersion));
+            entrySet.add(new AbstractMap.SimpleEntry("dockerAPIVersion", dockerAPIVersion));
         }
         if (dockerHost$isPresent) {
-            entrySet.add(new AbstractMap.SimpleEntry("dockerHost", (V) dockerHost));
+            entrySet.add(new AbstractMap.SimpleEntry("dockerHost", dockerHost));
         }
         if (dockerCertPath$isPresent) {
-            entrySet.add(new AbstractMap.SimpleEntry("dockerCertPath", (V) dockerCertPath));
+            entrySet.add(new AbstractMap.SimpleEntry("dockerCertPath", dockerCertPath));
         }
         if (env$isPresent) {
-            entrySet.add(new AbstractMap.SimpleEntry("env", (V) env));
+            entrySet.add(new AbstractMap.SimpleEntry("env", env));
         }
         if (dockerConfigPath$isPresent) {
-            entrySet.add(new AbstractMap.SimpleEntry("dockerConfigPath", (V) dockerConfigPath));
+            entrySet.add(new AbstractMap.SimpleEntry("dockerConfigPath", dockerConfigPath));
         }
         // Inherited entries can't collide with declared keys, because putValue never passes a
         // declared key to the inherited map.
@@ -636,7 +636,7 @@ public class $value$DockerConfiguration<K, V> extends MapValueImpl<K, V> impleme
         }
 
         // Undeclared keys are removed from the inherited map.
-        return super.remove((K) fieldName);
+        return super.remove(key);
     }
 
     /**

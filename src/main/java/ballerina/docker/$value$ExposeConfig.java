@@ -84,7 +84,7 @@ public class $value$ExposeConfig<K, V> extends MapValueImpl<K, V> implements Map
             default:
                 break;
         }
-        return super.putValue((K) fieldName, value);
+        return super.putValue(key, value);
     }
 
     @Override
@@ -134,7 +134,7 @@ public class $value$ExposeConfig<K, V> extends MapValueImpl<K, V> implements Map
             default:
                 break;
         }
-        return super.remove((K) fieldName);
+        return super.remove(key);
     }
 
     public K[] getKeys() {

@@ -144,7 +144,7 @@ public class $value$FileConfig<K, V> extends MapValueImpl<K, V> implements MapVa
                 this.isBallerinaConf = (Boolean) value;
                 return (V) oldIsBallerinaConf;
             default:
-                return super.putValue((K) k, value);
+                return super.putValue(key, value);
         }
     }
 

@@ -119,7 +119,7 @@ public class $value$FileConfigs<K, V> extends MapValueImpl<K, V> implements MapV
                 files = (ArrayValue) value;
                 return (V) oldFiles;
             default:
-                return super.putValue((K) k, value);
+                return super.putValue(key, value);
         }
     }
 
