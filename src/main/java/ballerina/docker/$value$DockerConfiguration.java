@@ -97,13 +97,13 @@ public class $value$DockerConfiguration<K, V> extends MapValueImpl<K, V> impleme
         }
 
         boolean self_registry$isPresent = false;
-        java.lang.String self_registry = null;
+        String self_registry = null;
         boolean self_name$isPresent = false;
-        java.lang.String self_name = null;
+        String self_name = null;
         boolean self_tag$isPresent = false;
-        java.lang.String self_tag = null;
+        String self_tag = null;
         long self_debugPort = 0L;
-        java.lang.String self_dockerAPIVersion = null;
+        String self_dockerAPIVersion = null;
         Object result = null;
 
         int state = 0;
@@ -260,53 +260,53 @@ public class $value$DockerConfiguration<K, V> extends MapValueImpl<K, V> impleme
             case "registry":
                 // Taken before the overwrite. For a field never set, or one removed, this is null.
                 V oldRegistry = (V) registry;
-                registry = (java.lang.String) value;
+                registry = (String) value;
                 // Set even when value is null, so storing null still makes the key present.
                 registry$isPresent = true;
                 return oldRegistry;
             case "name":
                 V oldName = (V) name;
-                name = (java.lang.String) value;
+                name = (String) value;
                 name$isPresent = true;
                 return oldName;
             case "tag":
                 V oldTag = (V) tag;
-                tag = (java.lang.String) value;
+                tag = (String) value;
                 tag$isPresent = true;
                 return oldTag;
             case "username":
                 V oldUsername = (V) username;
-                username = (java.lang.String) value;
+                username = (String) value;
                 username$isPresent = true;
                 return oldUsername;
             case "password":
                 V oldPassword = (V) password;
-                password = (java.lang.String) value;
+                password = (String) value;
                 password$isPresent = true;
                 return oldPassword;
             case "baseImage":
                 V oldBaseImage = (V) baseImage;
-                baseImage = (java.lang.String) value;
+                baseImage = (String) value;
                 baseImage$isPresent = true;
                 return oldBaseImage;
             case "buildImage":
                 V oldBuildImage = (V) ((Boolean) buildImage);
                 // Casts and unboxes. A null value throws NullPointerException, and a non-Boolean
                 // throws ClassCastException. The old value stays in place either way.
-                buildImage = (java.lang.Boolean) value;
+                buildImage = (Boolean) value;
                 return oldBuildImage;
             case "push":
                 V oldPush = (V) ((Boolean) push);
-                push = (java.lang.Boolean) value;
+                push = (Boolean) value;
                 return oldPush;
             case "cmd":
                 V oldCmd = (V) cmd;
-                cmd = (java.lang.String) value;
+                cmd = (String) value;
                 cmd$isPresent = true;
                 return oldCmd;
             case "enableDebug":
                 V oldEnableDebug = (V) ((Boolean) enableDebug);
-                enableDebug = (java.lang.Boolean) value;
+                enableDebug = (Boolean) value;
                 return oldEnableDebug;
             case "debugPort":
                 V oldDebugPort = (V) ((Long) debugPort);
@@ -315,17 +315,17 @@ public class $value$DockerConfiguration<K, V> extends MapValueImpl<K, V> impleme
                 return oldDebugPort;
             case "dockerAPIVersion":
                 V oldDockerAPIVersion = (V) dockerAPIVersion;
-                dockerAPIVersion = (java.lang.String) value;
+                dockerAPIVersion = (String) value;
                 dockerAPIVersion$isPresent = true;
                 return oldDockerAPIVersion;
             case "dockerHost":
                 V oldDockerHost = (V) dockerHost;
-                dockerHost = (java.lang.String) value;
+                dockerHost = (String) value;
                 dockerHost$isPresent = true;
                 return oldDockerHost;
             case "dockerCertPath":
                 V oldDockerCertPath = (V) dockerCertPath;
-                dockerCertPath = (java.lang.String) value;
+                dockerCertPath = (String) value;
                 dockerCertPath$isPresent = true;
                 return oldDockerCertPath;
             case "env":
@@ -335,7 +335,7 @@ public class $value$DockerConfiguration<K, V> extends MapValueImpl<K, V> impleme
                 return oldEnv;
             case "dockerConfigPath":
                 V oldDockerConfigPath = (V) dockerConfigPath;
-                dockerConfigPath = (java.lang.String) value;
+                dockerConfigPath = (String) value;
                 dockerConfigPath$isPresent = true;
                 return oldDockerConfigPath;
             default:
