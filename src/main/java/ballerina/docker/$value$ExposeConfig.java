@@ -114,9 +114,7 @@ public class $value$ExposeConfig<K, V> extends MapValueImpl<K, V> implements Map
     @Override
     public int size() {
         // No fixed fields, so nothing is added to the inherited count.
-        int size = super.size();
-        size += 0;
-        return size;
+        return super.size();
     }
 
     @Override
